@@ -108,8 +108,8 @@ public class RechercheBlog extends AbstractRechercheExterne {
             criteres.add("THEMATIQUE");
         }
 
-        // TITRE is not listed for articles although the search form accepts it.
         if (objet.equals("ARTICLEBLOG")) {
+            criteres.add("TITRE");
             criteres.add("KEYWORDS");
             criteres.add("DATE_MISE_EN_LIGNE");
             criteres.add("DATE_DEBUT");

@@ -87,20 +87,19 @@ public class Articleblog extends AbstractFicheRestriction<ArticleBlogBean> {
         // codes is a ";"-separated list; each code is looked up and its label appended in the same
         // order.
         StringTokenizer st = new StringTokenizer(codes, ";");
+        int index = 0;
         while (st.hasMoreTokens()) {
             String code = st.nextToken();
+            // Labels, "-" placeholders included, are separated by ";".
+            if (index++ > 0) {
+                res += ";";
+            }
             // Online version preferred; if none, any state is accepted.
             int count = articleblog.selectCodeLangueEtat(code, langue, EtatFiche.EN_LIGNE.getEtat());
             if (count == 0) {
                 count = articleblog.selectCodeLangueEtat(code, langue, "");
             }
             if (count > 0) {
-                // Separator only once res has more than one character; after a lone "-"
-                // placeholder no ";" is added, e.g. codes "x;y" with x missing and y found give
-                // "-" followed directly by y's label.
-                if (res.length() > 1) {
-                    res += ";";
-                }
                 if (articleblog.nextItem()) {
                     res += articleblog.getLibelleAffichable();
                 }
@@ -126,8 +125,7 @@ public class Articleblog extends AbstractFicheRestriction<ArticleBlogBean> {
      *
      */
     public static Articleblog getFicheArticleblog(String code, String langue) throws Exception {
-        // Returns null for an empty code, but for an unknown code returns an initialised fiche
-        // whose fields were never loaded.
+        // Returns null for an empty or unknown code.
         Articleblog fiche = null;
 
         if (code != null && code.length() > 0) {
@@ -151,6 +149,8 @@ public class Articleblog extends AbstractFicheRestriction<ArticleBlogBean> {
 
             if (count > 0) {
                 fiche.nextItem();
+            } else {
+                fiche = null;
             }
         }
 
@@ -253,7 +253,7 @@ public class Articleblog extends AbstractFicheRestriction<ArticleBlogBean> {
             dateMiseEnligneFin = DateUtil.parseDate(RequeteUtil.renvoyerParametre(requete, "DATE_FIN"));
         }
         // With no requested state, only online articles are searched.
-        String etatObjet = StringUtils.defaultIfBlank(RequeteUtil.renvoyerParametre(requete, "ETAT_OBJET"), EtatFiche.EN_LIGNE.toString());
+        String etatObjet = StringUtils.defaultIfBlank(RequeteUtil.renvoyerParametre(requete, "ETAT_OBJET"), EtatFiche.EN_LIGNE.getEtat());
         String codeRedacteur = RequeteUtil.renvoyerParametre(requete, "CODE_REDACTEUR");
         String code = RequeteUtil.renvoyerParametre(requete, "CODE");
 

@@ -166,10 +166,10 @@ public class SaisieBlog extends SaisieFiche {
 				}
 			} else {
 				RubriqueBean rubriqueBlog = serviceRubrique.getRubriqueByCode(blog.getCode());
-				// An existing section only gets the new banner set on the bean; no save of this
-				// section appears here.
+				// An existing section gets the new banner, saved at once.
 				if (rubriqueBlog != null && idBandeau != null) {
 					rubriqueBlog.setIdBandeau(idBandeau);
+					serviceRubrique.save(rubriqueBlog);
 				}
 			}
 			logger.debug("< ACTION_ENREGISTRER : rubrique de blog OK");
