@@ -59,8 +59,6 @@ public abstract class AbstractFicheRestriction<T extends AbstractFicheBean> {
 
     public void setCodeRattachement(String codeRattachement) { persistenceBean.setCodeRattachement(codeRattachement); }
 
-    public String getCodeRedacteur() { return persistenceBean.getCodeRedacteur(); }
-
     public void setCodeRedacteur(String codeRedacteur) { persistenceBean.setCodeRedacteur(codeRedacteur); }
 
     public ServiceFiche<T, ?, ?> getServiceFiche() {

@@ -18,6 +18,4 @@ public class CritereRecherche {
     public String getNom() { return nom; }
 
     public String getValeur() { return valeur; }
-
-    public String getLibelle() { return libelle; }
 }

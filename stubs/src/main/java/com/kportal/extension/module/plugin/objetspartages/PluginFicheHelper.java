@@ -16,6 +16,6 @@ public class PluginFicheHelper {
     public static List<ObjetPluginContenu> lireObjets(AbstractFicheRestriction<?> fiche, MetatagBean meta, String classe) {
         String table = StringUtils.substringAfterLast(classe, ".").toUpperCase();
         return ApplicationContextManager.getCoreContextBean("jdbc", JdbcTemplate.class).query(
-                "select ID_" + table + " from " + table + " where ID_META = ?", (rs, ligne) -> new ObjetPluginContenu(rs.getLong(1)), meta.getId());
+                "select ID_" + table + " from " + table + " where ID_META = ?", (rs, ligne) -> new ObjetPluginContenu(), meta.getId());
     }
 }
