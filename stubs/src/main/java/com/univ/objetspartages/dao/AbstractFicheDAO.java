@@ -65,9 +65,13 @@ public abstract class AbstractFicheDAO<T> {
         return select(requete.toString(), parametres);
     }
 
-    public T getById(Long id) {
-        List<T> beans = selectPar("ID_" + tableName, id);
+    public T selectPremier(Object... colonnesValeurs) {
+        List<T> beans = selectPar(colonnesValeurs);
         return beans.isEmpty() ? null : beans.get(0);
+    }
+
+    public T getById(Long id) {
+        return selectPremier("ID_" + tableName, id);
     }
 
     public void save(T bean) {

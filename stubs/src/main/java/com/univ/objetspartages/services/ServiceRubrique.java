@@ -7,7 +7,6 @@ import com.univ.objetspartages.bean.AccueilRubriqueBean;
 import com.univ.objetspartages.bean.RubriqueBean;
 import com.univ.objetspartages.dao.AbstractFicheDAO;
 
-import java.util.List;
 import java.util.Set;
 
 import org.apache.commons.lang3.StringUtils;
@@ -24,8 +23,7 @@ public class ServiceRubrique extends AbstractServiceBean<RubriqueBean, AbstractF
     }
 
     public RubriqueBean getRubriqueByCode(String code) {
-        List<RubriqueBean> rubriques = StringUtils.isBlank(code) ? List.of() : dao.selectPar("CODE", code);
-        return rubriques.isEmpty() ? null : rubriques.get(0);
+        return StringUtils.isBlank(code) ? null : dao.selectPremier("CODE", code);
     }
 
     public void saveRubriqueAvecPageAccueil(RubriqueBean rubrique, Set<String> groupes, AccueilRubriqueBean accueil) {

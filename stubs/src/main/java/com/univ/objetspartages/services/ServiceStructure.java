@@ -5,8 +5,6 @@ import com.ixtevo.service.impl.AbstractServiceBean;
 import com.univ.objetspartages.dao.AbstractFicheDAO;
 import com.univ.objetspartages.om.StructureModele;
 
-import java.util.List;
-
 import org.apache.commons.lang3.StringUtils;
 
 public class ServiceStructure extends AbstractServiceBean<StructureModele, AbstractFicheDAO<StructureModele>> {
@@ -20,8 +18,7 @@ public class ServiceStructure extends AbstractServiceBean<StructureModele, Abstr
     }
 
     public StructureModele getByCodeLanguage(String code, String langue) {
-        List<StructureModele> structures = StringUtils.isBlank(code) ? List.of() : dao.selectPar("CODE", code, "LANGUE", langue);
-        return structures.isEmpty() ? null : structures.get(0);
+        return StringUtils.isBlank(code) ? null : dao.selectPremier("CODE", code, "LANGUE", langue);
     }
 
     public String getDisplayableLabel(String code, String langue) {

@@ -6,8 +6,6 @@ import com.univ.objetspartages.bean.MetatagBean;
 import com.univ.objetspartages.dao.AbstractFicheDAO;
 import com.univ.objetspartages.om.AbstractFicheRestriction;
 
-import java.util.List;
-
 public class MetatagUtils {
 
     private static final AbstractFicheDAO<MetatagBean> DAO = new AbstractFicheDAO<MetatagBean>() {
@@ -17,8 +15,7 @@ public class MetatagUtils {
     };
 
     public static MetatagBean lireMeta(AbstractFicheRestriction<?> fiche) {
-        List<MetatagBean> metas = DAO.selectPar("META_CODE_OBJET", ExtensionHelper.getExtensionManager().getObjet(fiche.getClass()).code, "META_ID_FICHE", fiche.getId());
-        return metas.isEmpty() ? null : metas.get(0);
+        return DAO.selectPremier("META_CODE_OBJET", ExtensionHelper.getExtensionManager().getObjet(fiche.getClass()).code, "META_ID_FICHE", fiche.getId());
     }
 
     public static void enregistrer(MetatagBean meta) {
