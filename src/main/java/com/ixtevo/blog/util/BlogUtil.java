@@ -11,6 +11,8 @@ import com.univ.url.service.UrlProvider;
 import com.univ.utils.ContexteUniv;
 import com.univ.utils.ContexteUtil;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -134,7 +136,7 @@ public class BlogUtil {
                 urlFiche.append("&").append(PARAM_FILTRE_MOIS).append("=").append(filterMois);
             }
             if (StringUtils.isNotBlank(filtreMotCle)) {
-                urlFiche.append("&").append(PARAM_MOT_CLE).append("=").append(filtreMotCle);
+                urlFiche.append("&").append(PARAM_MOT_CLE).append("=").append(URLEncoder.encode(filtreMotCle, StandardCharsets.UTF_8));
             }
             // "from" is always appended, even when it is 0. On failure, whatever was built so far
             // is returned, possibly an empty string.
