@@ -10,6 +10,7 @@ import com.ixtevo.blog.service.ServiceBlog;
 import com.ixtevo.blog.util.BlogUtil;
 import com.ixtevo.service.impl.ServiceManager;
 import com.univ.objetspartages.bean.RubriqueBean;
+import com.univ.objetspartages.om.EtatFiche;
 import com.univ.objetspartages.services.ServiceRubrique;
 import com.univ.utils.ContexteUtil;
 
@@ -50,7 +51,7 @@ public class BlogExample {
 
         Blog blog = new Blog();
         blog.init();
-        blog.selectCodeLangueEtat(codeBlog, "0", "0003");
+        blog.selectCodeLangueEtat(codeBlog, "0", EtatFiche.EN_LIGNE.getEtat());
         blog.nextItem();
         RubriqueBean rubriqueBlog = serviceRubrique.getRubriqueByCode(codeBlog);
         System.out.println("Blog " + blog.getCode() + " : " + blog.getTitre());

@@ -68,8 +68,7 @@ public class Articleblog extends AbstractFicheRestriction<ArticleBlogBean> {
      * récupère l'intitulé d'une fiche articleblog à partir du code
      **/
     public static String getLibelleAffichable(String codes, String langue) throws Exception {
-        String res;
-        res = "";
+        String res = "";
 
         // Null or empty codes give an empty label without touching the database.
         if (codes == null || codes.length() == 0) {
@@ -364,10 +363,10 @@ public class Articleblog extends AbstractFicheRestriction<ArticleBlogBean> {
      */
     public Blog getBlog() throws Exception {
         Blog blog = null;
-        // Blog is found by matching its CODE to this article's rubric code, and only in state
-        // "0003"; no match returns null.
+        // Blog is found by matching its CODE to this article's rubric code, and only online; no
+        // match returns null.
         try (ContexteDao ctx = new ContexteDao(); Connection connection = ctx.getConnection(); PreparedStatement stmt = connection.prepareStatement("select ID_BLOG from BLOG where ETAT_OBJET = ? and CODE = ?")) {
-            stmt.setObject(1, "0003", Types.VARCHAR);
+            stmt.setObject(1, EtatFiche.EN_LIGNE.getEtat(), Types.VARCHAR);
             stmt.setObject(2, getCodeRubrique(), Types.VARCHAR);
             try (ResultSet rs = stmt.executeQuery()) {
                 // Only the first matching row is used.

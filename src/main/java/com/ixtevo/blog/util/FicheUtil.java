@@ -1,6 +1,7 @@
 package com.ixtevo.blog.util;
 
 import com.jsbsoft.jtf.core.LangueUtil;
+import com.univ.objetspartages.om.EtatFiche;
 import com.univ.utils.ContexteDao;
 
 import java.sql.PreparedStatement;
@@ -20,8 +21,8 @@ public abstract class FicheUtil {
     }
 
     public static boolean exists(String nomobjet, String code, String langue) throws Exception {
-        // The state defaults to the fixed code "0003".
-        return exists(nomobjet, code, langue, "0003");
+        // The state defaults to online.
+        return exists(nomobjet, code, langue, EtatFiche.EN_LIGNE.getEtat());
     }
 
     public static boolean exists(String nomobjet, String code, String langue, String etat) throws Exception {
